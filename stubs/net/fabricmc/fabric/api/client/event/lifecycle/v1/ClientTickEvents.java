@@ -1,0 +1,14 @@
+// Fabric API stand-in.
+package net.fabricmc.fabric.api.client.event.lifecycle.v1;
+
+import java.util.ArrayList;
+import java.util.function.Consumer;
+import net.minecraft.client.Minecraft;
+
+public interface ClientTickEvents {
+    Event END_CLIENT_TICK = new Event();
+
+    final class Event extends ArrayList<Consumer<Minecraft>> {
+        public void register(Consumer<Minecraft> listener) { add(listener); }
+    }
+}
