@@ -24,13 +24,15 @@ public final class Main {
 
     /** A new world with a creative operator at 0 64 0; the entrypoints run at the first start only. */
     public static void start() throws Exception {
-        for (String name : new String(Main.class.getResourceAsStream("/fabric.mod.json").readAllBytes()).split("\"")) {
-            if (KeyMapping.ALL.isEmpty() && name.matches(".+\\.[A-Z]\\w+")) {
-                Object entrypoint = Class.forName(name).getConstructor().newInstance();
-                if (entrypoint instanceof ModInitializer mod) {
-                    mod.onInitialize();
-                } else {
-                    ((ClientModInitializer) entrypoint).onInitializeClient();
+        if (KeyMapping.ALL.isEmpty()) {
+            for (String name : new String(Main.class.getResourceAsStream("/fabric.mod.json").readAllBytes()).split("\"")) {
+                if (name.matches(".+\\.[A-Z]\\w+")) {
+                    Object entrypoint = Class.forName(name).getConstructor().newInstance();
+                    if (entrypoint instanceof ModInitializer mod) {
+                        mod.onInitialize();
+                    } else {
+                        ((ClientModInitializer) entrypoint).onInitializeClient();
+                    }
                 }
             }
         }
