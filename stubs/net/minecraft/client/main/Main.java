@@ -2,6 +2,7 @@
 package net.minecraft.client.main;
 
 import java.util.Scanner;
+import java.util.regex.*;
 import net.fabricmc.api.*;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
@@ -14,6 +15,7 @@ import net.minecraft.world.level.block.entity.CommandBlockEntity;
 
 public final class Main {
     static final Minecraft MC = Minecraft.getInstance();
+    static boolean loaded;
 
     public static void main(String[] args) throws Exception {
         start();
@@ -24,18 +26,17 @@ public final class Main {
 
     /** A new world with a creative operator at 0 64 0; the entrypoints run at the first start only. */
     public static void start() throws Exception {
-        if (KeyMapping.ALL.isEmpty()) {
-            for (String name : new String(Main.class.getResourceAsStream("/fabric.mod.json").readAllBytes()).split("\"")) {
-                if (name.matches(".+\\.[A-Z]\\w+")) {
-                    Object entrypoint = Class.forName(name).getConstructor().newInstance();
-                    if (entrypoint instanceof ModInitializer mod) {
-                        mod.onInitialize();
-                    } else {
-                        ((ClientModInitializer) entrypoint).onInitializeClient();
-                    }
-                }
+        Matcher entrypoint = Pattern.compile("\"(main|client)\": \\[\"([\\w.]+)")
+                .matcher(new String(Main.class.getResourceAsStream("/fabric.mod.json").readAllBytes()));
+        while (!loaded && entrypoint.find()) {
+            Object created = Class.forName(entrypoint.group(2)).getConstructor().newInstance();
+            if (entrypoint.group(1).equals("main")) {
+                ((ModInitializer) created).onInitialize();
+            } else {
+                ((ClientModInitializer) created).onInitializeClient();
             }
         }
+        loaded = true;
         MC.level = new ClientLevel();
         MC.player = new ServerPlayer(MC.level);
         MC.player.snapTo(0, 64, 0);

@@ -21,16 +21,16 @@ class MyFirstModTest {
     void locator() throws Exception {
         Main.start();
         assertEquals("glow 3 64 3 be7aff\nglow 20 64 5 65ff98\n",
-                run("place 3 64 3 AUTO say", "place 20 64 5 SEQUENCE say", "place 99 64 99 REDSTONE say", LOCATOR));
-        assertEquals("glow 99 64 99 ffb14e\n", run("tp 99 64 99"));
-        assertEquals("", run("break 99 64 99"));
-        assertEquals("glow 98 64 98 be7aff\n", run("place 98 64 98 AUTO say", "tick", "tick", "tick", "tick", "tick",
-                "tick", "tick", "tick", "tick"));
+                run("place 3 64 3 AUTO say", "place 20 64 5 SEQUENCE say", "place 40 64 5 REDSTONE say", LOCATOR));
+        assertEquals("glow 20 64 5 65ff98\nglow 40 64 5 ffb14e\n", run("tp 40 64 5"));
+        assertEquals("glow 40 64 5 ffb14e\n", run("break 20 64 5"));
+        String both = "glow 40 64 5 ffb14e\nglow 50 64 5 be7aff\n";
+        assertEquals(both, run("place 50 64 5 AUTO say", "tick", "tick", "tick", "tick", "tick", "tick", "tick", "tick", "tick"));
         assertEquals("", run("gamemode survival", "gamemode creative"));
         assertEquals("", run(LOCATOR, LOCATOR));
         Minecraft.getInstance().player.operator = false;
         assertEquals("", run(LOCATOR));
         Minecraft.getInstance().player.operator = true;
-        assertEquals("glow 98 64 98 be7aff\n", run("tp 99 64 99", LOCATOR));
+        assertEquals(both, run(LOCATOR));
     }
 }
