@@ -24,13 +24,13 @@ public class MyFirstModClient implements ClientModInitializer {
         KeyMapping key = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key.myfirstmod.open_browser",
                 InputConstants.Type.KEYBOARD,
-                6,
+                66,
                 category
         ));
         KeyMapping locateKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key.myfirstmod.toggle_locator",
                 InputConstants.Type.KEYBOARD,
-                25,
+                75,
                 category
         ));
 
