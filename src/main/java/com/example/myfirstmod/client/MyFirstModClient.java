@@ -84,7 +84,7 @@ public class MyFirstModClient implements ClientModInitializer {
                     Screen screen = Minecraft.getInstance().gui.screen();
                     if (screen instanceof CommandBlockListScreen listScreen) {
                         listScreen.accept(payload);
-                    } else if (Minecraft.getInstance().gui.screen() instanceof NameEditor editor) {
+                    } else if (screen instanceof NameEditor editor) {
                         editor.ccb$accept(payload);
                     }
                 }
